@@ -1,0 +1,51 @@
+package de.raldatia.hfp416.spaces.serialization.visitor;
+
+import java.util.Collection;
+import java.util.Map;
+
+import javax.lang.model.type.NullType;
+
+/**
+ * Returning dispatcher without checked exceptions. The order of the checks decides which overload
+ * handles a value.
+ */
+public abstract class ObjectReturnVisitor<T> implements
+		IPrimitiveObjectReturnVisitor<T> {
+
+	@SuppressWarnings("unchecked")
+	public T handle(Object object){
+		// Null is routed to the NullType handler before any type test.
+		if (object == null) {
+			return this.handle((NullType) null);
+		} else if (object instanceof Byte) {
+			return this.handle((Byte) object);
+		} else if (object instanceof Short) {
+			return this.handle((Short) object);
+		} else if (object instanceof Integer) {
+			return this.handle((Integer) object);
+		} else if (object instanceof Long) {
+			return this.handle((Long) object);
+		} else if (object instanceof Float) {
+			return this.handle((Float) object);
+		} else if (object instanceof Double) {
+			return this.handle((Double) object);
+		} else if (object instanceof Boolean) {
+			return this.handle((Boolean) object);
+		} else if (object instanceof Character) {
+			return this.handle((Character) object);
+		} else if (object instanceof String) {
+			return this.handle((String) object);
+		} else if (object instanceof Collection<?>) {
+			return this.handle((Collection<?>) object);
+		} else if (object instanceof Map<?, ?>) {
+			return this.handle((Map<?,?>) object);
+		} else if (object.getClass().isArray()) {
+			return this.handle((Object[]) object);
+		} else {
+			return this.elseHandle(object);
+		}
+	}
+
+	public abstract T elseHandle(Object object);
+
+}
