@@ -1,0 +1,70 @@
+package de.raldatia.hfp416.spaces.entry.primitiveentry;
+
+import de.raldatia.hfp416.spaces.entry.primitiveentry.visitor.IPrimitiveEntryExceptionVisitor;
+import de.raldatia.hfp416.spaces.entry.primitiveentry.visitor.IPrimitiveEntryReturnExceptionVisitor;
+import de.raldatia.hfp416.spaces.entry.primitiveentry.visitor.IPrimitiveEntryReturnVisitor;
+import de.raldatia.hfp416.spaces.entry.primitiveentry.visitor.IPrimitiveEntryVisitor;
+
+/**
+ * Primitive entry holding a Short value, named after java.lang.Short.
+ */
+public class ShortEntry extends PrimitiveEntry<Short> {
+	private static final String SHORT_NAME = Short.class.getSimpleName();
+	private static final String SHORT_NAMESPACE = Short.class.getPackage().getName();
+
+	private final Short value;
+
+	public ShortEntry(final Short value) {
+		super(ShortEntry.SHORT_NAME, ShortEntry.SHORT_NAMESPACE);
+		this.value = value;
+	}
+
+	@Override
+	public Short getValue() {
+		return this.value;
+	}
+
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = super.hashCode();
+		result = prime * result + ((this.value == null) ? 0 : this.value.hashCode());
+		return result;
+	}
+
+	@Override
+	public boolean equals(final Object obj) {
+		if (this == obj) return true;
+		if (!super.equals(obj)) return false;
+		final ShortEntry other = (ShortEntry) obj;
+		if (this.value == null) {
+			if (other.value != null) return false;
+		} else if (!this.value.equals(other.value)) return false;
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		return "ShortEntry [value=" + this.value + "]";
+	}
+
+	@Override
+	public void accept(final IPrimitiveEntryVisitor visitor) {
+		visitor.handle(this);
+	}
+
+	@Override
+	public <T> T accept(final IPrimitiveEntryReturnVisitor<T> visitor) {
+		return visitor.handle(this);
+	}
+
+	@Override
+	public <E extends Exception> void accept(final IPrimitiveEntryExceptionVisitor<E> visitor) throws E {
+		visitor.handle(this);
+	}
+
+	@Override
+	public <T, E extends Exception> T accept(final IPrimitiveEntryReturnExceptionVisitor<T, E> visitor) throws E {
+		return visitor.handle(this);
+	}
+}
