@@ -54,7 +54,8 @@ public class SearchingFutureState<T> extends FutureState<T> {
     }
 
     /**
-     * A finite span waits for that many milliseconds; an endless span waits until notified.
+     * A finite span waits for that many milliseconds, at least one, since a wait of 0 has no
+     * limit; an endless span waits until notified.
      */
     private void wait(Timespan timespan) throws InterruptedException {
         timespan.accept(new TimespanExceptionVisitor<InterruptedException>() {
@@ -62,7 +63,7 @@ public class SearchingFutureState<T> extends FutureState<T> {
             @Override
             @SuppressFBWarnings("WA_NOT_IN_LOOP")
             public void handle(ConcreteTimespan timespan) throws InterruptedException {
-                lock.wait(timespan.getDuration().toMillis());
+                lock.wait(Math.max(1, timespan.getDuration().toMillis()));
             }
 
             @Override
