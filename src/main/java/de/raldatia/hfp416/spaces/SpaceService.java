@@ -84,9 +84,6 @@ public class SpaceService implements Runnable, AccessRequestVisitor {
 	public void handle(TemplateAccessRequest request) {
 
 		Timepoint timepoint = calcTimepoint(request);
-		// The expiry is set on the future before the store sees the access, so even a request that
-		// stays pending can time out.
-		request.getReturnFuture().setExpireTimepoint(timepoint);
 
 		TemplateAccess access = request.accept(new TemplateAccessRequestReturnVisitor<TemplateAccess>() {
 			@Override
@@ -105,6 +102,10 @@ public class SpaceService implements Runnable, AccessRequestVisitor {
 		});
 
 		this.store.readOrTake(access);
+		// The expiry is set on the future only after the store has seen the access, so the caller
+		// cannot abort it before a stored match is set. A future already answered ignores it; one
+		// kept waiting times out by it.
+		request.getReturnFuture().setExpireTimepoint(timepoint);
 	}
 
 	@Override
