@@ -25,7 +25,12 @@ public class EntryInSpaceRemoteEntryState extends RemoteEntryState {
 			try {
 				info = getRemoteEntry().getSpace().getEntryMetaInfo(getRemoteEntry().getId());
 			} catch (NoMetaInfoFoundException exx) {
-				throw new Error(exx);
+				// Der Space vergisst ein Entry erst, nachdem er dessen Future gesetzt hat
+				try {
+					info = getRemoteEntry().getFutureMetaInfo().getWithoutBlocking();
+				} catch (FutureReturnrequestAbortedException exxx) {
+					throw new Error(exxx);
+				}
 			}
 		} catch (FutureReturnrequestAbortedException ex) {
 			throw new Error(ex);
