@@ -128,7 +128,7 @@ implements IEntryReturnExceptionVisitor<Object, DeserializationException> {
 	    Map<String, Entry> unhandeldAttributesOfEntryMap = new HashMap<String, Entry>(entry.getAttributes());
 
 	    for (Field field : allSerializableFieldsOfObject) {
-	    	String fieldName = field.getName();
+	    	String fieldName = SpaceSerializerReflectionHelper.getSpaceContractMemberName(field);
 	    	
 	    	if (!unhandeldAttributesOfEntryMap.containsKey(fieldName)) {
 	    		continue;

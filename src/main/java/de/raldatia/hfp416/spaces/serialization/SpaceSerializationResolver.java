@@ -176,7 +176,7 @@ class SpaceSerializationResolver extends ObjectReturnExceptionVisitor<Entry, Dup
         
         Map<String, Entry> fieldAsEntryMap = new HashMap<>();
         for(Field field : SpaceSerializerReflectionHelper.getAllNecessaryFields(objectClazz)){
-            String fieldName = field.getName();
+            String fieldName = SpaceSerializerReflectionHelper.getSpaceContractMemberName(field);
             // Fields of superclasses are included, so a subclass field that shadows an inherited
             // field of the same name is rejected rather than silently overwritten.
             if(fieldAsEntryMap.containsKey(fieldName)){
