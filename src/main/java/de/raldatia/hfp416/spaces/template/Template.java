@@ -2,7 +2,7 @@ package de.raldatia.hfp416.spaces.template;
 
 import de.raldatia.hfp416.spaces.entry.Entry;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
@@ -33,10 +33,11 @@ public abstract class Template {
 
 	/**
 	 * Starts a match with a fresh map of the object templates already being matched, which ends
-	 * cycles.
+	 * cycles. The map is keyed by identity, since comparing the templates of a cycle by equals
+	 * would itself run through the cycle without end.
 	 */
 	public boolean match(final Entry entry) {
-		return this.matchInternal(entry, new HashMap<Template, Entry>());
+		return this.matchInternal(entry, new IdentityHashMap<Template, Entry>());
 	}
 
 	protected boolean matchInternal(final Entry entry, final Map<Template, Entry> alreadyCheckedEntries) {
