@@ -196,6 +196,21 @@ class SpaceTest {
 		assertEquals(8, ((Item) taken).amount);
 	}
 
+	@Test
+	void aTemplateFromAnExampleMatchesStringsAndCharactersAsTheVeryText() throws Exception {
+		TemplateFactory factory = new TemplateFactory();
+		this.space.write(new Item("price (EUR)", 1), FOREVER);
+		this.space.write(new Item("a[b", 1), FOREVER);
+		this.space.write(new Item("axb", 1), FOREVER);
+		this.space.write('x', FOREVER);
+		assertEquals("price (EUR)", ((Item) this.space.take(factory.createTemplate(new Item("price (EUR)", 1)), NOW)).name);
+		assertEquals("a[b", ((Item) this.space.take(factory.createTemplate(new Item("a[b", 1)), NOW)).name);
+		assertThrows(FutureReturnrequestAbortedException.class,
+				() -> this.space.take(factory.createTemplate(new Item("a.b", 1)), NOW));
+		assertThrows(FutureReturnrequestAbortedException.class, () -> this.space.read(factory.createTemplate('.'), NOW));
+		assertEquals('x', this.space.read(factory.createTemplate('x'), NOW));
+	}
+
 	// Job 8: shared space and ids
 
 	@Test

@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.lang.model.type.NullType;
 
@@ -99,16 +100,14 @@ public class TemplateFactory {
 
         @Override
         public Template handle(Character object) {
-            // A char is matched as a one-character string. That string is used as a regular
-            // expression, so characters like '.' act as metacharacters.
+            // A char is matched as a one-character string, quoted like any other string.
             return handle(String.valueOf(object));
         }
 
         @Override
         public Template handle(String object) {
-            // The string itself is the pattern, so characters with special regex meaning are not
-            // matched literally.
-            return new RegularExpressionTemplate(object);
+            // The string is quoted, so the template matches exactly this text.
+            return new RegularExpressionTemplate(Pattern.quote(object));
         }
 
         @Override
