@@ -29,6 +29,10 @@ import de.raldatia.hfp416.spaces.time.timespan.Timespan;
 import de.raldatia.hfp416.spaces.util.future.FutureReturnrequestAbortedException;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -209,6 +213,32 @@ class SpaceTest {
 				() -> this.space.take(factory.createTemplate(new Item("a.b", 1)), NOW));
 		assertThrows(FutureReturnrequestAbortedException.class, () -> this.space.read(factory.createTemplate('.'), NOW));
 		assertEquals('x', this.space.read(factory.createTemplate('x'), NOW));
+	}
+
+	static class Tree {
+		String id;
+		Tree parent;
+		List<Tree> kids = new ArrayList<>();
+		Map<String, Tree> byId = new HashMap<>();
+	}
+
+	private static Tree rootWithOneKid() {
+		Tree root = new Tree();
+		root.id = "root";
+		Tree kid = new Tree();
+		kid.id = "kid";
+		kid.parent = root;
+		root.kids.add(kid);
+		root.byId.put("self", root);
+		return root;
+	}
+
+	@Test
+	void aCycleThroughAListAndAMapEndsWhenMatched() throws Exception {
+		this.space.write(rootWithOneKid(), FOREVER);
+		Tree taken = (Tree) this.space.take(new TemplateFactory().createTemplate(rootWithOneKid()), millis(1000));
+		assertSame(taken, taken.kids.get(0).parent);
+		assertSame(taken, taken.byId.get("self"));
 	}
 
 	// Job 8: shared space and ids

@@ -30,12 +30,13 @@ public class MapTemplate extends Template {
 	 * True if at least one key/value template pair matches both the key and the value. An empty
 	 * template map never matches.
 	 */
-	protected boolean checkOneKeyValuePair(final Entry key, final Entry value) {
+	protected boolean checkOneKeyValuePair(final Entry key, final Entry value,
+			final Map<Template, Entry> alreadyCheckedEntries) {
 		for (Template currentKeyTemplate : this.getMapTemplate().keySet()) {
 			Template currentValueTemplate = this.getMapTemplate().get(currentKeyTemplate);
 			
-			final boolean keyFits = currentKeyTemplate.match(key);
-			final boolean valueFits = currentValueTemplate.match(value);
+			final boolean keyFits = currentKeyTemplate.matchInternal(key, alreadyCheckedEntries);
+			final boolean valueFits = currentValueTemplate.matchInternal(value, alreadyCheckedEntries);
 			System.out.println("keyfits: " + keyFits + " " + currentKeyTemplate + " " + key);
 			System.out.println("valuefits: " + valueFits + " " + currentValueTemplate + " " + value);
 			
@@ -59,7 +60,7 @@ public class MapTemplate extends Template {
 			public Boolean handle(final MapEntry entry) {
 				for (Entry currentKey : entry.getMap().keySet()) {
 					final Entry currentValue = entry.getMap().get(currentKey);
-					final boolean pairFits = checkOneKeyValuePair(currentKey, currentValue);
+					final boolean pairFits = checkOneKeyValuePair(currentKey, currentValue, alreadyCheckedEntries);
 					if (!pairFits) {
 						return false; // eins der keyValueTupel passt nicht auf das MapTemplate
 					}

@@ -50,14 +50,14 @@ public class OrTemplate extends Template {
   }
 
   /**
-   * With no templates this always returns false. Each template is tried through match, so the
-   * cycle map of the caller is not passed on.
+   * With no templates this always returns false. Each template is tried with the cycle map of the
+   * caller, so a cycle through the collection ends.
    */
-  protected boolean matchSingleEntry(Entry entry) {
+  protected boolean matchSingleEntry(Entry entry, Map<Template, Entry> alreadyCheckedEntries) {
     Iterator<Template> i = getTemplates().iterator();
     while (i.hasNext()) {
       Template current = i.next();
-      if (current.match(entry)) {
+      if (current.matchInternal(entry, alreadyCheckedEntries)) {
         return true;
       }
     }
@@ -76,7 +76,7 @@ public class OrTemplate extends Template {
         while (i.hasNext()) {
           Entry currentEntry = i.next();
 
-          boolean entryFitsToAtleastOneTemplate = matchSingleEntry(currentEntry);
+          boolean entryFitsToAtleastOneTemplate = matchSingleEntry(currentEntry, alreadyCheckedEntries);
 
           if (!entryFitsToAtleastOneTemplate) {
             // we found an entry that does not fit to any template
@@ -90,7 +90,7 @@ public class OrTemplate extends Template {
       @Override
       protected Boolean defaultHandle(Entry entry) {
         // it has no collection -> we can simply check the template
-        return matchSingleEntry(entry);
+        return matchSingleEntry(entry, alreadyCheckedEntries);
       }
     });
   }
