@@ -23,6 +23,7 @@ import de.raldatia.hfp416.spaces.template.NullTemplate;
 import de.raldatia.hfp416.spaces.template.NumberInterval;
 import de.raldatia.hfp416.spaces.template.ObjectTemplate;
 import de.raldatia.hfp416.spaces.template.RegularExpressionTemplate;
+import de.raldatia.hfp416.spaces.template.Template;
 import de.raldatia.hfp416.spaces.time.timespan.ConcreteTimespan;
 import de.raldatia.hfp416.spaces.time.timespan.InfiniteTimespan;
 import de.raldatia.hfp416.spaces.time.timespan.Timespan;
@@ -213,6 +214,23 @@ class SpaceTest {
 				() -> this.space.take(factory.createTemplate(new Item("a.b", 1)), NOW));
 		assertThrows(FutureReturnrequestAbortedException.class, () -> this.space.read(factory.createTemplate('.'), NOW));
 		assertEquals('x', this.space.read(factory.createTemplate('x'), NOW));
+	}
+
+	@Test
+	void aTemplateFromAnExampleUsesTheContractNames() throws Exception {
+		Labelled hello = new Labelled();
+		hello.title = "hello";
+		Labelled other = new Labelled();
+		other.title = "other";
+		this.space.write(other, FOREVER);
+		this.space.write(hello, FOREVER);
+		Template byHello = new TemplateFactory().createTemplate(hello);
+		assertEquals("hello", ((Labelled) this.space.take(byHello, NOW)).title);
+		assertThrows(FutureReturnrequestAbortedException.class, () -> this.space.take(byHello, NOW));
+
+		this.space.write(new Shipment(), FOREVER);
+		Object taken = this.space.take(new TemplateFactory().createTemplate(new Shipment()), NOW);
+		assertEquals("books", ((Parcel) taken).content);
 	}
 
 	static class Tree {

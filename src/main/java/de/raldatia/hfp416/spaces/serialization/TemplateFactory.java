@@ -1,5 +1,6 @@
 package de.raldatia.hfp416.spaces.serialization;
 
+import de.raldatia.hfp416.spaces.serialization.SpaceSerializerReflectionHelper.NameTuple;
 import de.raldatia.hfp416.spaces.serialization.visitor.ObjectReturnExceptionVisitor;
 import de.raldatia.hfp416.spaces.template.FalseTemplate;
 import de.raldatia.hfp416.spaces.template.MapTemplate;
@@ -157,9 +158,7 @@ public class TemplateFactory {
 
         private Template constructObjectTemplateOrReferenceTemplate(Object object) throws SecurityException {
             Class<?> objectClazz = object.getClass();
-            String namespace = objectClazz.getPackage().getName();
             String fullName = objectClazz.getName();
-            String name = fullName.substring(namespace.length() + 1);
             if(!templatesMappedByName.containsKey(fullName)){
                 templatesMappedByName.put(fullName, new LinkedList<>());
             }
@@ -173,12 +172,13 @@ public class TemplateFactory {
                     return referenceTemplate;
                 }
             }
-            ObjectTemplate template = new ObjectTemplate(name, namespace);
+            // Named as the serializer names the entry: by SpaceContract and SpaceContractMember.
+            NameTuple nameTuple = SpaceSerializerReflectionHelper.getSpaceContractName(objectClazz);
+            ObjectTemplate template = new ObjectTemplate(nameTuple.getName(), nameTuple.getNamespace());
             templatesForName.add(new FutureTemplateInformation(object, template));
             for(Field field : SpaceSerializerReflectionHelper.getAllNecessaryFields(objectClazz)){
-                // Keys are raw field names. SpaceContract and SpaceContractMember naming and the
-                // duplicate-name check are not applied here.
-                template.addTemplate(field.getName(), handle(SpaceSerializerReflectionHelper.getFieldValue(field, object)));
+                // The duplicate-name check is not applied here.
+                template.addTemplate(SpaceSerializerReflectionHelper.getSpaceContractMemberName(field), handle(SpaceSerializerReflectionHelper.getFieldValue(field, object)));
             }
             return new ReferenceTemplate(template);
         }
