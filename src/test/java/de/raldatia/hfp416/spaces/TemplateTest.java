@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.raldatia.hfp416.spaces.TestObjects.Everything;
 import de.raldatia.hfp416.spaces.TestObjects.Item;
 import de.raldatia.hfp416.spaces.TestObjects.Node;
 import de.raldatia.hfp416.spaces.entry.Entry;
@@ -30,6 +31,7 @@ import de.raldatia.hfp416.spaces.time.timespan.InfiniteTimespan;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -137,6 +139,15 @@ class TemplateTest {
 		assertFalse(notA.match(entry("a")));
 		assertTrue(notA.match(entry("b")));
 		assertTrue(notA.match(entry(1)));
+
+		// nested and sameAgain are one Item: the pear fails as an apple under the negation, and
+		// must fail again where the apple is asked for.
+		ObjectTemplate apple = items();
+		apple.addTemplate("name", new RegularExpressionTemplate("apple"));
+		Map<String, Template> attributes = new LinkedHashMap<>();
+		attributes.put("nested", new NotTemplate(apple));
+		attributes.put("sameAgain", apple);
+		assertFalse(new ObjectTemplate("TestObjects$Everything", NAMESPACE, attributes).match(entry(new Everything())));
 	}
 
 	@Test

@@ -71,8 +71,9 @@ public class ObjectTemplate extends Template {
       return true;
     }
     // Recorded before descending into attributes so a cycle back to this pair stops above; a later
-    // different entry for the same template overwrites the record.
-    alreadyCheckedEntries.put(this, entry);
+    // different entry for the same template overwrites the record. A failed match puts the earlier
+    // record back, so a later check of this pair is made anew.
+    Entry earlierEntry = alreadyCheckedEntries.put(this, entry);
 
     Iterator<String> i = getAttributes().keySet().iterator();
     while (i.hasNext()) {
@@ -84,6 +85,7 @@ public class ObjectTemplate extends Template {
       if (!foundFittingAttributeForThis) {
         // the entry does not have the searched attribute or it
         // does not match
+        alreadyCheckedEntries.put(this, earlierEntry);
         return false;
       }
     }
