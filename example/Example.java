@@ -59,8 +59,5 @@ public class Example {
 		} catch (FutureReturnrequestAbortedException e) {
 			System.out.println("plum:   none within 200 ms");
 		}
-
-		// The service thread never stops, so the example ends the JVM itself.
-		System.exit(0);
 	}
 }

@@ -36,10 +36,13 @@ public class SpaceService implements Runnable, AccessRequestVisitor {
 	}
 
 	/**
-	 * Start the service.
+	 * Start the service. The thread is a daemon, so a space left running doesn't keep the program
+	 * from ending.
 	 */
 	public void start() {
-		new Thread(this).start();
+		Thread thread = new Thread(this);
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	/**

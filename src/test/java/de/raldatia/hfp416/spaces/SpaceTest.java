@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.raldatia.hfp416.spaces.TestObjects.Everything;
 import de.raldatia.hfp416.spaces.TestObjects.Item;
@@ -307,5 +308,13 @@ class SpaceTest {
 			assertEquals("e", fresh.take(new RegularExpressionTemplate("e"), FOREVER));
 			assertInstanceOf(DeadBcTakenEntryInfo.class, entry.getMetaInfo().getEntryInfo());
 		}
+	}
+
+	@Test
+	void aSpaceStartsNoThreadThatKeepsTheProgramRunning() {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		new TheSpace();
+		assertTrue(Thread.getAllStackTraces().keySet().stream().filter(thread -> !before.contains(thread))
+				.allMatch(Thread::isDaemon));
 	}
 }
