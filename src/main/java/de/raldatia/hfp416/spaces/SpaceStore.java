@@ -57,9 +57,16 @@ public class SpaceStore {
 
 						@Override
 						public Boolean handle(MatchedMatchResult result) {
+							try {
+								current.setEntry(access.getEntry());
+							} catch (IllegalAccessError aborted) {
+								// The waiter reached its expiry after the check above and aborted
+								// itself. It is dropped like an expired one, and the scan goes on.
+								iReadOrTake.remove();
+								return false;
+							}
 							metaInfo.incrementReadCount();
 
-							current.setEntry(access.getEntry());
 							// The waiter is removed whether it read or took. A read lets the scan
 							// continue to further waiters. A take ends the scan, and the entry is
 							// never stored.

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -287,6 +288,36 @@ class SpaceTest {
 				() -> this.space.read(new RegularExpressionTemplate("zzz"), millis(200)));
 		assertThrows(FutureReturnrequestAbortedException.class,
 				() -> this.space.take(new RegularExpressionTemplate("zzz"), millis(200)));
+	}
+
+	@Test
+	void aTakeThatRunsOutJustAsItsMatchIsWrittenLosesNothing() throws Exception {
+		int taken = 0;
+		for (int i = 0; i < 2000; i++) {
+			String text = "race" + i;
+			Future<Object> take = this.caller.submit(() -> this.space.take(new RegularExpressionTemplate(text), millis(1)));
+			long start = System.nanoTime();
+			while (System.nanoTime() - start < 500_000 + i % 40 * 50_000) {
+				Thread.onSpinWait();
+			}
+			this.space.write(text, FOREVER);
+			try {
+				take.get();
+				taken++;
+			} catch (ExecutionException aborted) {
+				assertInstanceOf(FutureReturnrequestAbortedException.class, aborted.getCause());
+			}
+		}
+		// Each text was either taken or is still stored, and the space still answers.
+		int stored = 0;
+		try {
+			while (true) {
+				this.space.take(new RegularExpressionTemplate("race\\d+"), NOW);
+				stored++;
+			}
+		} catch (FutureReturnrequestAbortedException none) {
+			assertEquals(2000, taken + stored);
+		}
 	}
 
 	@Test

@@ -82,18 +82,28 @@ public class SearchingFutureState<T> extends FutureState<T> {
     @Override
     public void set(T object) {
         // The state is swapped before notifying, so woken readers see that the state has changed
-        // and leave the loop.
-        getFuture().setState(new FoundFutureState<>(getFuture(), object));
+        // and leave the loop. The swap is made under the lock and only while the future still
+        // searches, so a set and an abort at the expiry cannot overwrite each other; the one that
+        // comes second goes to the state the first left, which throws or ignores it.
         synchronized (this.lock) {
+            if (getFuture().getState() != this) {
+                getFuture().set(object);
+                return;
+            }
+            getFuture().setState(new FoundFutureState<>(getFuture(), object));
             this.lock.notifyAll();
         }
     }
 
     @Override
     public void abort() {
-        // The same order as in set: swap first, then wake the readers so they throw.
-        getFuture().setState(new NotFoundFutureState<>(getFuture()));
+        // The same order and lock as in set: swap first, then wake the readers so they throw.
         synchronized (this.lock) {
+            if (getFuture().getState() != this) {
+                getFuture().abort();
+                return;
+            }
+            getFuture().setState(new NotFoundFutureState<>(getFuture()));
             this.lock.notifyAll();
         }
     }
