@@ -38,7 +38,7 @@ public abstract class ObjectReturnExceptionVisitor<T, E extends Exception>
 			return this.handle((Collection<?>) object);
 		} else if (object instanceof Map<?, ?>) {
 			return this.handle((Map<?,?>) object);
-		} else if (object.getClass().isArray()) {
+		} else if (object instanceof Object[]) {
 			return this.handle((Object[]) object);
 		} else {
 			return this.elseHandle(object);

@@ -39,7 +39,7 @@ public abstract class ObjectReturnVisitor<T> implements
 			return this.handle((Collection<?>) object);
 		} else if (object instanceof Map<?, ?>) {
 			return this.handle((Map<?,?>) object);
-		} else if (object.getClass().isArray()) {
+		} else if (object instanceof Object[]) {
 			return this.handle((Object[]) object);
 		} else {
 			return this.elseHandle(object);

@@ -37,7 +37,7 @@ public abstract class ObjectVisitor implements IPrimitiveObjectVisitor {
 			this.handle((Collection<?>) object);
 		} else if (object instanceof Map<?, ?>) {
 			this.handle((Map<?,?>) object);
-		} else if (object.getClass().isArray()) {
+		} else if (object instanceof Object[]) {
 			this.handle((Object[]) object);
 		} else {
 			this.elseHandle(object);
