@@ -77,12 +77,12 @@ class SpaceSerializerReflectionHelper {
         Class<SpaceContract> annotationType = SpaceContract.class;
         if(clazz.isAnnotationPresent(annotationType)){
             SpaceContract annotation = clazz.getAnnotation(annotationType);
-            // "0null0" is the marker for an annotation attribute that was left unset, so only
-            // explicitly set values override the reflective name.
-            if(!annotation.name().equals("0null0")){
+            // SPACECONTRACT_NOT_SET_VALUE marks an annotation attribute that was left unset, so
+            // only explicitly set values override the reflective name.
+            if(!annotation.name().equals(SpaceContract.SPACECONTRACT_NOT_SET_VALUE)){
                 name = annotation.name();
             }
-            if(!annotation.namespace().equals("0null0")){
+            if(!annotation.namespace().equals(SpaceContract.SPACECONTRACT_NOT_SET_VALUE)){
                 namespace = annotation.namespace();
             }
             // The full name is rebuilt only when the annotation is present, so it matches the
@@ -105,7 +105,7 @@ class SpaceSerializerReflectionHelper {
         Class<SpaceContractMember> annotationType = SpaceContractMember.class;
         if(field.isAnnotationPresent(annotationType)){
             SpaceContractMember annotation = field.getAnnotation(annotationType);
-            if(!annotation.name().equals("0null0")){
+            if(!annotation.name().equals(SpaceContract.SPACECONTRACT_NOT_SET_VALUE)){
                 return annotation.name();
             }
         }

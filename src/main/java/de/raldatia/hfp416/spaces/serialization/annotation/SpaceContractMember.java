@@ -13,8 +13,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 public @interface SpaceContractMember {
 	/**
-	 * Same literal as SpaceContract.SPACECONTRACT_NOT_SET_VALUE; if one changes, the other must
-	 * change too, or unset names are no longer recognised.
+	 * Unset names carry the same marker as SpaceContract, so both are recognised alike.
 	 */
-	public String name() default "0null0";
+	public String name() default SpaceContract.SPACECONTRACT_NOT_SET_VALUE;
 }
