@@ -97,12 +97,11 @@ class SpaceSerializationResolver extends ObjectReturnExceptionVisitor<Entry, Dup
     
     @Override
     public Entry handle(Collection<?> object) throws DuplicateAttributeNameException{
-        Collection<?> collection = object;
         // The contract name is taken from the runtime collection class, not from the element type.
         // The last argument false marks the result as a collection, not an array.
         NameTuple nameTuple = SpaceSerializerReflectionHelper.getSpaceContractName(object.getClass());
         LinkedList<Entry> list = new LinkedList<>();
-        for(Object item : collection){
+        for(Object item : object){
             list.add(handle(item));
         }
         return new CollectionEntry(nameTuple.getName(), nameTuple.getNamespace(), list, false);
@@ -110,12 +109,11 @@ class SpaceSerializationResolver extends ObjectReturnExceptionVisitor<Entry, Dup
 
     @Override
     public Entry handle(Object[] object) throws DuplicateAttributeNameException{
-        Object[] array = object;
         // For arrays the name comes from the component type, e.g. String[] uses String's contract.
         // The last argument true tells deserialization to rebuild an array.
         NameTuple nameTuple = SpaceSerializerReflectionHelper.getSpaceContractName(object.getClass().getComponentType());
         LinkedList<Entry> list = new LinkedList<>();
-        for(Object item : array){
+        for(Object item : object){
             list.add(handle(item));
         }
         return new CollectionEntry(nameTuple.getName(), nameTuple.getNamespace(), list, true);
@@ -123,11 +121,10 @@ class SpaceSerializationResolver extends ObjectReturnExceptionVisitor<Entry, Dup
     
     @Override
     public Entry handle(Map<?,?> object) throws DuplicateAttributeNameException{
-        Map<?,?> map = object;
         NameTuple nameTuple = SpaceSerializerReflectionHelper.getSpaceContractName(object.getClass());
         // A LinkedHashMap keeps the source map's iteration order in the entry.
         LinkedHashMap<Entry,Entry> linkedHashMap = new LinkedHashMap<>();
-        for(Map.Entry<?,?> keyValuePair : map.entrySet()){
+        for(Map.Entry<?,?> keyValuePair : object.entrySet()){
             linkedHashMap.put(handle(keyValuePair.getKey()), handle(keyValuePair.getValue()));
         }
         return new MapEntry(nameTuple.getName(), nameTuple.getNamespace(), linkedHashMap);

@@ -168,8 +168,7 @@ public class TemplateFactory {
                 // the template already registered. The template is created before recursion, so
                 // nothing needs to be filled in later.
                 if(templateUnderConstruction.object == object){
-                    ReferenceTemplate referenceTemplate = new ReferenceTemplate(templateUnderConstruction.constructedTemplate);
-                    return referenceTemplate;
+                    return new ReferenceTemplate(templateUnderConstruction.constructedTemplate);
                 }
             }
             // Named as the serializer names the entry: by SpaceContract and SpaceContractMember.

@@ -117,8 +117,7 @@ public class ObjectTemplate extends Template {
     // Attributes are left out of the hash, so templates with differing attributes may collide but
     // equal ones still hash alike; mutating attributes after insertion into a hash map does not
     // move the key.
-    int result = super.hashCode();
-    return result;
+    return super.hashCode();
   }
 
   /* (non-Javadoc)
