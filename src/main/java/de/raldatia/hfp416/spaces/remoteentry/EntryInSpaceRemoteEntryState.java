@@ -24,12 +24,12 @@ public class EntryInSpaceRemoteEntryState extends RemoteEntryState {
 			// Noch kein Ergebnis vorhanden: Metainformationen direkt beim Space abfragen
 			try {
 				info = getRemoteEntry().getSpace().getEntryMetaInfo(getRemoteEntry().getId());
-			} catch (NoMetaInfoFoundException exx) {
+			} catch (NoMetaInfoFoundException forgotten) {
 				// Der Space vergisst ein Entry erst, nachdem er dessen Future gesetzt hat
 				try {
 					info = getRemoteEntry().getFutureMetaInfo().getWithoutBlocking();
-				} catch (FutureReturnrequestAbortedException exxx) {
-					throw new Error(exxx);
+				} catch (FutureReturnrequestAbortedException aborted) {
+					throw new Error(aborted);
 				}
 			}
 		} catch (FutureReturnrequestAbortedException ex) {
